@@ -1,0 +1,7 @@
+package it.zenvetec.event.interfaces;
+
+/**
+ * Interfaccia dei componenti in watch (event handler)
+ */
+ 
+public interface IEventHandler {}
