@@ -3,7 +3,6 @@ package it.zenvetec.event;
 import it.zenvetec.event.interfaces.*;
 import java.util.*;
 
-/** Event loop in stile Node.js */
 public class NodejsLike implements INodejsLike {
 	long now;
 	boolean verbose, external;
@@ -57,7 +56,7 @@ public class NodejsLike implements INodejsLike {
 	public void trace(String msg) { if (verbose) System.out.println(now + ": " + msg); }
 	public String getTime(long t) { return t / 1e3 + " s"; }
 	public void startAlarmClock(String name, int timeInSecond) {
-		new Timer(true).schedule(new TimerTask() { public void run() { raiseEvent(null, name, null); } }, timeInSecond * 1000L);
+		Timer t = new Timer(true); t.schedule(new TimerTask() { public void run() { raiseEvent(null, name, null); t.cancel(); } }, timeInSecond * 1000L);
 	}
 	public void setTimeout(IContactComponent contact, int delay) { contact.setWaitMode(); timeouts.add(item(contact, "timeout", null, delay)); }
 }
